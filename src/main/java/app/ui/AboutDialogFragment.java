@@ -1,0 +1,50 @@
+package app.ui;
+
+import F1.h;
+
+import Y.m_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+public final class AboutDialogFragment extends m_2 {
+   @Override
+   public final void B() {
+      super.B();
+      Dialog dialog = this.g0;
+      // The dialog and its window may both be null at this point, so each is checked.
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
+            // content.
+            window.setLayout(-1, -2);
+         }
+      }
+
+   }
+
+   @Override
+   public final void t(Bundle savedInstanceState) {
+      super.t(savedInstanceState);
+      this.N();
+   }
+
+   @Override
+   public final View u(LayoutInflater inflater, ViewGroup container) {
+      h.e(inflater, "inflater");
+      View view = inflater.inflate(2131427374, container, false);
+      TextView textView = (TextView)view.findViewById(2131230735);
+      textView.setText(Html.fromHtml(this.G().getResources().getString(2131689512), 63));
+      // Without LinkMovementMethod, links in the HTML text are shown but do not respond to taps.
+      textView.setMovementMethod(LinkMovementMethod.getInstance());
+      return view;
+   }
+}

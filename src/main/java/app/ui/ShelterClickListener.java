@@ -1,0 +1,55 @@
+package app.ui;
+
+import F1.h;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.ShelterWithDistance;
+
+import g0.M_2;
+
+public final class ShelterClickListener implements View.OnClickListener {
+   public final ShelterViewHolder holder;
+   public final ShelterListAdapter adapter;
+
+   public ShelterClickListener(ShelterViewHolder holder, ShelterListAdapter adapter) {
+      this.holder = holder;
+      this.adapter = adapter;
+   }
+
+   public void onClick(View view) {
+
+      ShelterViewHolder holderLocal = this.holder;
+      ShelterListAdapter adapterLocal = this.adapter;
+
+      h.e(holderLocal, "this$0");
+      h.e(adapterLocal, "this$1");
+      view.performHapticFeedback(1);
+
+      RecyclerView recyclerView = holderLocal.r;
+      int position;
+      // A holder that is not attached to a RecyclerView has no position. -1 marks that case, and
+      // the click is ignored.
+      if (recyclerView == null) {
+         position = -1;
+      } else {
+         position = recyclerView.F(holderLocal);
+      }
+      if (position != -1) {
+
+         int oldSelected = adapterLocal.selectedPosition;
+         adapterLocal.selectedPosition = position;
+         M_2 notifier = adapterLocal.a;
+         // Both the old and the new row are rebound, so only one row shows as selected.
+         notifier.c(oldSelected, 1);
+         notifier.c(position, 1);
+
+         ShelterWithDistance swd =
+            ((ShelterListItem)adapterLocal.differ.f.get(position)).shelterWithDistance;
+
+         adapterLocal.onSelect.h(swd);
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+
+import app.databinding.ShelterItemBinding;
+
+import g0.j0_2;
+
+/**
+ * Holds one shelter row's binding, plus the adapter that its click listener needs.
+ */
+public final class ShelterViewHolder extends j0_2 {
+   public final ShelterListAdapter adapter;
+   public final ShelterItemBinding binding;
+
+   public ShelterViewHolder(ShelterListAdapter adapter, ShelterItemBinding binding) {
+      super((LinearLayout)binding.root);
+      this.adapter = adapter;
+      this.binding = binding;
+   }
+
+}

@@ -1,0 +1,76 @@
+package shelter.map;
+
+import androidx.lifecycle.Q_2;
+
+import h0.x_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import no.naiv.tilfluktsrom.data.Shelter;
+import no.naiv.tilfluktsrom.data.ShelterDatabase;
+
+/**
+ * kind selects the SQL returned by k(): 0 inserts or replaces, any other value deletes all rows.
+ */
+public final class ShelterInsertAdapter extends x_2 {
+
+    public final int kind;
+
+    public ShelterInsertAdapter(ShelterDatabase db, int kind) {
+        this.kind = kind;
+        F1.h.e(db, "database");
+
+        this.a = db;
+        b = new AtomicBoolean(false);
+        Q_2 provider = new Q_2(
+                3,
+                this
+        );
+
+        c = new s1.e(provider);
+    }
+
+    /* Kind 0 inserts or replaces shelters; any other kind deletes all of them. */
+    @Override
+    public final String k() {
+        if (kind == 0) {
+
+            return "INSERT OR REPLACE INTO `shelters` (`romnr`,`lokalId`,`plasser`,`adresse`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?)";
+        } else {
+            return "DELETE FROM shelters";
+
+        }
+    }
+
+    public void insertShelters(Iterable entities) {
+        l0.j_2 insertStmt;
+
+        F1.h.e(entities, "entities");
+        ((ShelterDatabase) this.a).a();
+        // Only the caller that flips b from false to true takes the statement from c; any other
+        // caller gets one from j().
+        if (((AtomicBoolean) b).compareAndSet(false, true)) {
+            insertStmt = (l0.j_2) ((s1.e) c).a();
+        } else {
+            insertStmt = j();
+        }
+
+        try {
+            for (Shelter shelter : (Iterable<Shelter>) entities) {
+                insertStmt.I(shelter.romnr, 1);
+                insertStmt.m(2, shelter.lokalId);
+                insertStmt.I(shelter.plasser, 3);
+                insertStmt.m(4, shelter.adresse);
+                insertStmt.A(5, shelter.latitude);
+                insertStmt.A(6, shelter.longitude);
+                insertStmt.a();
+            }
+        } finally {
+            // m receives the statement in finally, even when a bind or execute throws; an empty
+            // iterable executes nothing.
+            m(insertStmt);
+        }
+
+    }
+
+}
