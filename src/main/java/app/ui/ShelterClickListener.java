@@ -35,7 +35,7 @@ public final class ShelterClickListener implements View.OnClickListener {
       if (recyclerView == null) {
          position = -1;
       } else {
-         position = recyclerView.F(holderLocal);
+         position = recyclerView.getChildAdapterPosition(holderLocal.itemView);
       }
       if (position != -1) {
 

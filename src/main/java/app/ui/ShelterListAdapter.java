@@ -59,17 +59,17 @@ public final class ShelterListAdapter extends L_2 {
         ShelterWithDistance swd = item.shelterWithDistance;
 
         ShelterItemBinding binding = holder.binding;
-        String shelterName = swd.shelter.name;
+        String shelterName = swd.shelter.adresse;
         ((TextView) binding.shelterName).setText(shelterName);
         ((TextView) binding.shelterDistance).setText(k2.d_2.u(swd.distanceMeters));
-        ((TextView) binding.shelterCapacity).setText(context.getString(2131689767, new Object[]{swd.shelter.capacity}));
+        ((TextView) binding.shelterCapacity).setText(context.getString(2131689767, new Object[]{swd.shelter.plasser}));
         Object[] array = new Object[1];
         Shelter shelter2 = swd.shelter;
-        array[0] = shelter2.address;
+        array[0] = shelter2.adresse;
         ((TextView) binding.shelterAddress).setText(context.getString(2131689769, array));
         ((TextView) binding.insideLabel).setVisibility(item.isOutsideNearest ? View.VISIBLE : View.GONE);
         String distance = k2.d_2.u(swd.distanceMeters);
-        String desc = context.getString(2131689600, new Object[]{shelter2.name, distance, shelter2.capacity});
+        String desc = context.getString(2131689600, new Object[]{shelter2.adresse, distance, shelter2.plasser});
         h.d(desc, "getString(...)");
 
         // The outside-nearest label is prefixed, so the content description announces it before

@@ -57,9 +57,9 @@ public final class ShelterInsertAdapter extends x_2 {
 
         try {
             for (Shelter shelter : (Iterable<Shelter>) entities) {
-                insertStmt.I(shelter.romnr, 1);
+                insertStmt.I(1, shelter.romnr);
                 insertStmt.m(2, shelter.lokalId);
-                insertStmt.I(shelter.plasser, 3);
+                insertStmt.I(3, shelter.plasser);
                 insertStmt.m(4, shelter.adresse);
                 insertStmt.A(5, shelter.latitude);
                 insertStmt.A(6, shelter.longitude);

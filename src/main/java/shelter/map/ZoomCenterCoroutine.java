@@ -2,7 +2,7 @@ package shelter.map;
 
 import E1.p_2;
 
-import N1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
@@ -28,7 +28,7 @@ public final class ZoomCenterCoroutine extends y1.h implements p_2 {
     public final Object f(Object obj, Object obj2) {
         // Invoking the block makes a fresh copy bound to the given continuation and runs its body
         // directly with the unit value.
-        ZoomCenterCoroutine coroutine = (ZoomCenterCoroutine) i((v_2) obj, (d_2) obj2);
+        ZoomCenterCoroutine coroutine = (ZoomCenterCoroutine) i((CoroutineScope) obj, (d_2) obj2);
         s1.g_2 unit = s1.g_2.a;
         coroutine.k(unit);
         return unit;

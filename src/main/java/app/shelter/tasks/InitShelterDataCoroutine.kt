@@ -50,7 +50,7 @@ suspend fun CoroutineScope.initShelterData(activity: MainActivity) {
         launch {
             try {
                 activity.repository.observeShelters()
-                    .collectLatest(ShelterMarkersUpdater(activity))
+                    .collectLatest(ShelterMarkersUpdater(activity, null))
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so that it is not logged or shown as a data error.
                 throw e

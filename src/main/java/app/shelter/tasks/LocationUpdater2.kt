@@ -7,14 +7,14 @@ import no.naiv.tilfluktsrom.R
 import java.util.concurrent.CancellationException
 
 class LocationUpdater2(private val activity: MainActivity) {
-  private val updater = LocationUpdater(activity)
+  private val updater = LocationUpdater(activity, null)
   
   suspend operator fun invoke() {
     try {
       // A newer location cancels handling of the previous one if it is still running.
       activity.locationProvider
         .observe()
-        .collectLatest(updater::onLocationReceived)
+        .collectLatest(updater)
     } catch (e: CancellationException) {
       // Cancellation must propagate instead of being reported as a failure
       throw e

@@ -126,7 +126,7 @@ class MainClickListener(
                 ).show()
         } else {
             val shelter = sel.shelter
-            val shelterUrl = UrlUtils.buildUrl(shelter.id, "https://shelters.example/shelter/")
+            val shelterUrl = UrlUtils.buildUrl(shelter.romnr, "https://shelters.example/shelter/")
             // Locale.US keeps the decimal point a dot. A comma-decimal locale would give 59,913900
             // and break the "lat, lon" text. Six decimals is about 0.1 m.
             val locale = Locale.US
@@ -135,8 +135,8 @@ class MainClickListener(
 
             val shareText = activity.getString(
                 R.string.x_y_name_capacity_spaces_x_y_url,
-                shelter.name,
-                shelter.capacity, lat, lon, shelterUrl,
+                shelter.adresse,
+                shelter.plasser, lat, lon, shelterUrl,
             )
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
@@ -180,7 +180,7 @@ class MainClickListener(
 
                 // The label is URI-encoded so spaces or parentheses in the name cannot end the
                 // "(label)" part of the geo query early.
-                val label = activity.getString(R.string.shelter) + " – " + sel.shelter.name
+                val label = activity.getString(R.string.shelter) + " – " + sel.shelter.adresse
                 val encoded =
                     Uri.encode(label)
 
@@ -228,7 +228,7 @@ class MainClickListener(
 
         7 -> { // my location
             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-            val loc = activity.lastLocation
+            val loc = activity.currentLocation
             // A missing fix is reported before a missing permission. A location kept from earlier
             // is not used while permission is absent.
             if (loc == null) {

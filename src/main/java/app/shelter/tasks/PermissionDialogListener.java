@@ -28,7 +28,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         {
             F1.h.e(mainActivity, "this$0");
             String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-            mainActivity.permissionLauncher.Z(permissions);
+            mainActivity.permissionLauncher.launch(permissions);
             return;
         }
         default:

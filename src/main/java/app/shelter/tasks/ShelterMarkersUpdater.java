@@ -77,12 +77,12 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
         ShelterWithDistance shelterWithDistance = mainActivity.selectedShelter;
         Shelter selected;
         if (shelterWithDistance != null && (selected = shelterWithDistance.shelter) != null) {
-            selectedId = selected.id;
+            selectedId = selected.romnr;
         }
         Iterator iterator2 = mainActivity.shelters.iterator();
         while (iterator2.hasNext()) {
             Shelter shelter = (Shelter)iterator2.next();
-            boolean isSelected = selectedId != null && shelter.id == selectedId.intValue();
+            boolean isSelected = selectedId != null && shelter.romnr == selectedId.intValue();
             MainBinding markerBinding = mainActivity.binding;
             if (markerBinding == null) {
                 F1.h.h("binding");
@@ -92,9 +92,9 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
             marker.setPosition(new GeoPoint(shelter.latitude, shelter.longitude));
             // The horizontal centre and bottom edge of the icon sit on the position.
             marker.setAnchor(0.5f, 1.0f);
-            marker.setTitle(shelter.name);
-            String capacityText = mainActivity.getString(2131689767, shelter.capacity);
-            int shelterId = shelter.id;
+            marker.setTitle(shelter.adresse);
+            String capacityText = mainActivity.getString(2131689767, shelter.plasser);
+            int shelterId = shelter.romnr;
             String idText = mainActivity.getString(2131689769, shelterId);
             marker.setSnippet(capacityText + " - " + idText);
             marker.setIcon(isSelected ? drawable2 : drawable);
@@ -129,7 +129,7 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
             Iterator iterator3 = list.iterator();
             while (iterator3.hasNext()) {
                 Shelter it = (Shelter)iterator3.next();
-                if (it.id != wantedId) continue;
+                if (it.romnr != wantedId) continue;
                 match = it;
                 break;
             }

@@ -1,0 +1,65 @@
+package no.naiv.tilfluktsrom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.ui.ShelterListItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The README's start: the app with its stub server, location granted and a fix; prints the screen, saves a PNG. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h720dp")
+public class AppStartTest extends AppTest {
+    @Test
+    public void startsWithMapButtonsAndNearestShelter() throws Exception {
+        launchLoaded();
+        fix(59.9133, 10.7520);
+        waitFor("rows", () -> adapter().differ.f.size() == 8);
+        assertEquals(View.VISIBLE, activity.binding.mapContainer.getVisibility());
+        assertTrue(activity.binding.mapView.isShown());
+        for (View button : new View[] {activity.binding.toggleIcon, activity.binding.refreshButton,
+                activity.binding.infoButton, activity.binding.retryButton}) {
+            assertTrue(button.isShown() && button.hasOnClickListeners());
+        }
+        assertEquals("Nearest shelter: Storgata 1", text(activity.binding.statusText));
+
+        System.out.println("status:  " + text(activity.binding.statusText) + " / " + text(activity.binding.statusDetailText));
+        System.out.println("count:   " + text(activity.binding.countText) + " / " + text(activity.binding.shelterCountText));
+        for (Object row : adapter().differ.f) {
+            ShelterListItem item = (ShelterListItem) row;
+            System.out.println("row:     " + item.shelterWithDistance.shelter.adresse + ", "
+                    + k2.d_2.u(item.shelterWithDistance.distanceMeters) + ", " + item.shelterWithDistance.shelter.plasser + " places");
+        }
+        // let the map's animation run, draw once so that the map asks for its tiles, then draw again with them
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Bitmap bitmap = draw(activity.binding.root);
+        waitFor("tiles", () -> server.tileRequests.get() > 0);
+        Thread.sleep(1000);
+        idle();
+        bitmap = draw(activity.binding.root);
+        File out = new File("target/screenshots/main.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
+        }
+        System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    private static Bitmap draw(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx ContextCompat (shrunk name A.a_2): b is getDrawable.
+package A;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static Drawable b(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+}
