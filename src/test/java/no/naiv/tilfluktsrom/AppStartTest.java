@@ -17,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** The README's start: the app with its stub server, location granted and a fix; prints the screen, saves a PNG. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w400dp-h720dp")
 public class AppStartTest extends AppTest {
     @Test
     public void startsWithMapButtonsAndNearestShelter() throws Exception {

@@ -26,6 +26,7 @@ import server.StubServer;
 
 /** Starts the app as a user would: the stub server on 127.0.0.1, the settings pointed at it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h720dp")
 public abstract class AppTest {
     protected StubServer server;
     protected ActivityController<MainActivity> controller;
@@ -88,13 +89,24 @@ public abstract class AppTest {
 
     /** Feeds a fix to the LocationManager, as the device would. */
     protected static void fix(double latitude, double longitude) {
+        // fixes come at least the update interval apart
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
         idle();
+    }
+
+    /** Lays the screen out now, as the next frame would. */
+    protected void layout() {
+        android.view.View root = activity.binding.root;
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(root.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(root.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
     }
 
     protected app.ui.ShelterListAdapter adapter() {
