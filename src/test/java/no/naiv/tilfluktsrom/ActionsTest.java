@@ -48,8 +48,7 @@ public class ActionsTest extends AppTest {
 
     @Test
     public void shareAndNavigateWithNothingSelectedToast() {
-        server.stop();
-        launch(true);
+        launchWithServerDown();
         activity.binding.shareButton.performClick();
         assertEquals(activity.getString(R.string.no_shelter_selected), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

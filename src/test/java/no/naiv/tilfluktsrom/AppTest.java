@@ -69,6 +69,15 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** Launches with permission while the server is down, and waits until the first load has failed. */
+    protected MainActivity launchWithServerDown() {
+        server.stop();
+        launch(true);
+        String failed = activity.getString(R.string.grant_location_permission);
+        waitFor("failed load", () -> text(activity.binding.statusText).equals(failed));
+        return activity;
+    }
+
     protected static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15_000;
         while (true) {

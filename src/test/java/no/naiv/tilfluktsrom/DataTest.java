@@ -38,10 +38,7 @@ public class DataTest extends AppTest {
 
     @Test
     public void serverDownShowsTheFailure() {
-        server.stop();
-        launch(true);
-        String failed = activity.getString(R.string.grant_location_permission);
-        waitFor("failure status", () -> text(activity.binding.statusText).equals(failed));
+        launchWithServerDown();
         activity.binding.refreshButton.performClick();
         waitFor("failure toast", () -> activity.getString(R.string.shelter_data_update_failed).equals(ShadowToast.getTextOfLatestToast()));
     }

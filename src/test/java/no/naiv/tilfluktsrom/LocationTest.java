@@ -39,10 +39,7 @@ public class LocationTest extends AppTest {
 
     @Test
     public void aFixWithNoSheltersStored() {
-        server.stop();
-        launch(true);
-        String failed = activity.getString(R.string.grant_location_permission);
-        waitFor("failed load", () -> text(activity.binding.statusText).equals(failed));
+        launchWithServerDown();
         fix(59.9132, 10.7518);
         waitFor("status", () -> text(activity.binding.countText).equals("0 shelters loaded"));
         assertEquals(activity.getString(R.string.no_cached_data), text(activity.binding.statusText));
