@@ -27,10 +27,8 @@ import app.ui.ShelterListAdapter
 import app.ui.ShelterListItem
 import binding.MainBinding
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import no.naiv.tilfluktsrom.data.Shelter
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.XYTileSource
@@ -297,27 +295,20 @@ class MainActivity : FragmentActivity() {
         @JvmStatic
         fun updateForLocation(activity: MainActivity, location: Location) = activity.updateForLocation(location)
 
-        /** Reads the stored shelters once, so that a known fix shows their distances at once. */
+        /** Shows the distances of the shelters in hand for a known fix; the shelter observer brings the rest. */
         @JvmStatic
         fun loadCachedShelters(activity: MainActivity) {
-            activity.lifecycleScope.launch {
-                val cached = withContext(Dispatchers.IO) { activity.repository.store.getAll() }
-                if (activity.shelters.isEmpty()) activity.shelters = cached
-                activity.currentLocation?.let { updateForLocation(activity, it) }
-            }
+            activity.currentLocation?.let { updateForLocation(activity, it) }
         }
 
         /** New shelter data is there: loading has ended. */
         @JvmStatic
         fun onSheltersLoaded(activity: MainActivity) = activity.resetLoading()
 
-        /** Rebuilds the markers from the stored shelters. */
+        /** Rebuilds the markers from the shelters in hand; the shelter observer already reads each change. */
         @JvmStatic
         fun refreshMarkers(activity: MainActivity) {
-            activity.lifecycleScope.launch {
-                val stored = withContext(Dispatchers.IO) { activity.repository.store.getAll() }
-                ShelterMarkersUpdater(activity, null).f(stored, null)
-            }
+            ShelterMarkersUpdater(activity, null).f(activity.shelters, null)
         }
     }
 }
