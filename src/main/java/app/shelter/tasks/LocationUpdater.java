@@ -65,10 +65,11 @@ public final class LocationUpdater extends y1.h implements p_2 {
                 if (radius != 0.0) {
                     // Stay quiet while still well inside the cached area.
                     double margin = radius - 0.3 * radius;
-                    // Degree differences are compared to 0.7 × radius. For example, radius 10
-                    // gives margin 7, and a fix within 7 of the cached centre on both axes returns
-                    // without a prompt.
-                    if (Math.abs(latitude - cachedLatitude) < margin && Math.abs(longitude - cachedLongitude) < margin) {
+                    // Degree differences are turned into km (111.32 km a degree of latitude, times
+                    // cos(latitude) for longitude) and compared to 0.7 × radius. For example, radius
+                    // 10 gives margin 7 km, and a fix within 7 km of the cached centre on both axes
+                    // returns without a prompt.
+                    if (Math.abs(latitude - cachedLatitude) * 111.32 < margin && Math.abs(longitude - cachedLongitude) * 111.32 * Math.cos(Math.toRadians(cachedLatitude)) < margin) {
                         return s1.g_2.a;
                     }
                 }

@@ -164,11 +164,10 @@ class MainActivity : FragmentActivity() {
     fun isNetworkAvailable(): Boolean =
         (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
-    /** Shows that something is loading. */
+    /** Shows the loading state, its text in the loading line; statusText stays as the caller set it. */
     fun setStatus(text: String) {
-        binding.statusText.text = text
         binding.loadingIndicator.visibility = View.VISIBLE
-        binding.loadingText.text = getString(R.string.loading)
+        binding.loadingText.text = text
         binding.loadingText.visibility = View.VISIBLE
     }
 
@@ -194,7 +193,8 @@ class MainActivity : FragmentActivity() {
     fun startMapCache(latitude: Double, longitude: Double) {
         binding.cacheActions.visibility = View.GONE
         binding.cacheWarning.visibility = View.GONE
-        showStatusMessage(getString(R.string.caching_map, 0, 0))
+        binding.loadingText.visibility = View.GONE
+        binding.statusProgress.visibility = View.VISIBLE
         lifecycleScope.launch { MapCacheRefresher(this@MainActivity, latitude, longitude)() }
     }
 

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.osmdroid.tileprovider.MapTileCache;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The README's start: the app with its stub server, location granted and a fix; prints the screen, saves a PNG. */
@@ -38,17 +39,20 @@ public class AppStartTest extends AppTest {
             System.out.println("row:     " + item.shelterWithDistance.shelter.adresse + ", "
                     + k2.d_2.u(item.shelterWithDistance.distanceMeters) + ", " + item.shelterWithDistance.shelter.plasser + " places");
         }
-        // let the map's animation run, draw once so that the map asks for its tiles, then draw again with them
+        // let the map's animation run, then draw until the map's tile cache held every tile that it shows before that draw
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Bitmap bitmap = draw(activity.binding.root);
-        waitFor("tiles", () -> server.tileRequests.get() > 0);
-        Thread.sleep(1000);
-        idle();
-        bitmap = draw(activity.binding.root);
+        MapTileCache cache = activity.binding.mapView.getTileProvider().getTileCache();
+        Bitmap[] bitmap = new Bitmap[1];
+        waitFor("the shown tiles in the map's cache", () -> {
+            boolean ready = cache.getMapTileArea().size() > 0;
+            for (long tile : cache.getMapTileArea()) ready &= cache.containsTile(tile);
+            bitmap[0] = draw(activity.binding.root);
+            return ready;
+        });
         File out = new File("target/screenshots/main.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
-            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
+            assertTrue(bitmap[0].compress(Bitmap.CompressFormat.PNG, 100, stream));
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
     }

@@ -35,6 +35,8 @@ public class CacheTest extends AppTest {
         fix(60.3913, 5.3221);
         int before = server.tileRequests.get();
         activity.binding.cacheConfirmButton.performClick();
+        assertEquals(View.GONE, activity.binding.loadingText.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.statusProgress.getVisibility());
         waitFor("count line", () -> text(activity.binding.countText).equals("8 shelters loaded")
                 && activity.binding.statusProgress.getVisibility() == View.GONE);
         assertTrue(server.tileRequests.get() > before);
@@ -46,6 +48,8 @@ public class CacheTest extends AppTest {
         activity = controller.get();
         fix(60.3920, 5.3230);
         assertEquals(View.GONE, activity.binding.cacheActions.getVisibility());
+        fix(60.2113, 5.3221);
+        assertEquals(View.VISIBLE, activity.binding.cacheActions.getVisibility());
     }
 
     @Test

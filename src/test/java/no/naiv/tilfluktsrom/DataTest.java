@@ -59,6 +59,8 @@ public class DataTest extends AppTest {
         launch(true);
         waitFor("stored row", () -> activity.shelterMarkers.containsKey(9999));
         activity.binding.refreshButton.performClick();
+        assertEquals(activity.getString(R.string.refreshing_shelter_data), text(activity.binding.statusText));
+        assertEquals(activity.getString(R.string.status_loading), text(activity.binding.loadingText));
         waitFor("updated toast", () -> activity.getString(R.string.shelter_data_updated).equals(ShadowToast.getTextOfLatestToast()));
         waitFor("new rows", () -> activity.shelterMarkers.size() == 8 && !activity.shelterMarkers.containsKey(9999));
     }
