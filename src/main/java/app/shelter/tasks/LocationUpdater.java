@@ -107,8 +107,8 @@ public final class LocationUpdater extends y1.h implements p_2 {
                     F1.h.h("binding");
                     throw null;
                 }
-                // The skip button gets kind 0 of MainClickListener.
-                mainBinding5.cacheSkipButton.setOnClickListener(new MainClickListener(mainActivity, 0));
+                // The skip button dismisses the offer.
+                mainBinding5.cacheSkipButton.setOnClickListener(view -> mainActivity.resetLoading());
             }
         }
         return s1.g_2.a;

@@ -45,13 +45,13 @@ class MainClickListener(
             // new state. The icon is set to the symbol of the view that is not shown.
             activity.showingList = !activity.showingList
             if (activity.showingList) {
-                activity.binding.listContainer.visibility = View.GONE
-                activity.binding.mapContainer.visibility = View.VISIBLE
-                activity.binding.toggleIcon.setImageResource(R.drawable.ic_list)
-            } else {
                 activity.binding.listContainer.visibility = View.VISIBLE
                 activity.binding.mapContainer.visibility = View.GONE
                 activity.binding.toggleIcon.setImageResource(R.drawable.ic_map)
+            } else {
+                activity.binding.listContainer.visibility = View.GONE
+                activity.binding.mapContainer.visibility = View.VISIBLE
+                activity.binding.toggleIcon.setImageResource(R.drawable.ic_list)
             }
         }
 
@@ -59,9 +59,11 @@ class MainClickListener(
             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             activity.hasSelection = false
             activity.binding.detailsPanel.visibility = View.GONE
-            // The selection flag is cleared and the panel hidden, but selectedShelter is kept and
-            // passed back to showShelterDetails.
-            activity.selectedShelter?.let { activity.showShelterDetails(it) }
+            // The selection is cleared too, and as the user's choice, so the next fix does not
+            // select the nearest shelter again.
+            activity.selectedShelter = null
+            activity.shelterSelected = true
+            activity.updateSelectionViews()
         }
 
         3 -> { // civil defense info

@@ -25,10 +25,9 @@ class MapCacheRefresher(
     // Progress is hidden on both outcomes; countText then replaces the last progress message with
     // the shelter count.
     activity.hideCacheProgress()
-    if (hasTiles) {
-      activity.binding.countText.text =
-        activity.getString(R.string.status_shelters_loaded, activity.shelters.size)
-    } else {
+    activity.binding.countText.text =
+      activity.getString(R.string.status_shelters_loaded, activity.shelters.size)
+    if (!hasTiles) {
       // Caching did not succeed, so let the user know the map may not work offline
       activity.binding.cacheWarning.visibility = View.VISIBLE
     }

@@ -55,8 +55,8 @@ class MainActivity : FragmentActivity() {
     /** The details panel shows the selected shelter. */
     @JvmField var hasSelection = false
     @JvmField var mapTouched = false
-    /** MainClickListener 1 shows the map while this is true, and the list while it is false. */
-    @JvmField var showingList = true
+    /** The list is shown instead of the map; MainClickListener 1 flips it. */
+    @JvmField var showingList = false
     @JvmField var currentLocation: Location? = null
     @JvmField var offerMapCache = true
     @JvmField var restoredMapState = Bundle()

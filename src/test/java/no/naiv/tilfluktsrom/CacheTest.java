@@ -27,6 +27,7 @@ public class CacheTest extends AppTest {
         assertEquals(activity.getString(R.string.offer_map_cache), text(activity.binding.loadingText));
         activity.binding.cacheSkipButton.performClick();
         assertEquals(View.GONE, activity.binding.cacheActions.getVisibility());
+        assertEquals(View.GONE, activity.binding.loadingIndicator.getVisibility());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class MapListTest extends AppTest {
     public void toggleSwitchesBetweenMapAndList() {
         launchLoaded();
         activity.binding.toggleIcon.performClick();
+        assertTrue(activity.showingList);
         assertEquals(View.VISIBLE, activity.binding.listContainer.getVisibility());
         assertEquals(View.GONE, activity.binding.mapContainer.getVisibility());
         activity.binding.toggleIcon.performClick();
@@ -85,10 +86,13 @@ public class MapListTest extends AppTest {
         launchLoaded();
         fix(59.9132, 10.7518);
         assertEquals(View.VISIBLE, activity.binding.detailsPanel.getVisibility());
+        int nearest = activity.selectedShelter.shelter.romnr;
         activity.binding.clearButton.performClick();
         assertEquals(View.GONE, activity.binding.detailsPanel.getVisibility());
         fix(59.9133, 10.7519);
         assertEquals(View.GONE, activity.binding.detailsPanel.getVisibility());
+        assertEquals(null, activity.selectedShelter);
+        assertEquals(R.drawable.ic_shelter_marker, iconOf(nearest));
         activity.binding.mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, 10, 0));
         assertEquals(View.VISIBLE, activity.binding.recenterButton.getVisibility());
     }
