@@ -70,7 +70,7 @@ public class DataTest extends AppTest {
         storeOldShelter(8);
         launch(true);
         waitFor("new rows", () -> activity.shelterMarkers.size() == 8 && !activity.shelterMarkers.containsKey(9999));
-        assertEquals(activity.getString(R.string.shelter_data_updated), ShadowToast.getTextOfLatestToast());
+        waitFor("updated toast", () -> activity.getString(R.string.shelter_data_updated).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
