@@ -1,19 +1,20 @@
 package shelter.map;
 
-import U.u_2;
+import java.io.IOException;
 
-import c2.n_2;
-import c2.s_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class UserAgentInterceptor implements n_2 {
+public final class UserAgentInterceptor implements Interceptor {
 
     @Override
-    public final s_2 a(h2.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Every outgoing request is rebuilt with the User-Agent header set before the chain
         // proceeds.
-        u_2 builder = new u_2(chain.e.newBuilder());
-        builder.o("User-Agent", "Tilfluktsrom/1.11.1");
-        return chain.b(builder.b());
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("User-Agent", "Tilfluktsrom/1.11.1");
+        return chain.proceed(builder.build());
     }
 
 }
