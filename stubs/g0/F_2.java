@@ -3,13 +3,14 @@
 package g0;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 public final class F_2 implements AsyncListDiffer.ListListener<Object> {
-    public final L_2 adapter;
+    public final RecyclerView.Adapter<?> adapter;
 
-    public F_2(L_2 adapter) {
+    public F_2(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
     }
 

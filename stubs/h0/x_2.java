@@ -9,7 +9,7 @@ import no.naiv.tilfluktsrom.data.ShelterDatabase;
 public abstract class x_2 {
     public ShelterDatabase a;
     public AtomicBoolean b;
-    public s1.e c;
+    public kotlin.Lazy<Object> c;
 
     public abstract String k();
 
@@ -19,7 +19,7 @@ public abstract class x_2 {
     }
 
     public final void m(l0.j_2 statement) {
-        if (statement == c.a()) {
+        if (statement == c.getValue()) {
             b.set(false);
         }
     }

@@ -1,8 +1,8 @@
 // Stand-in for a shrunk initializer lambda (androidx.lifecycle.Q_2); kind 3 creates the shared statement of an
-// h0.x_2 (its j()).
+// h0.x_2 (its j()); it is a Kotlin Function0.
 package androidx.lifecycle;
 
-public final class Q_2 implements E1.a_2 {
+public final class Q_2 implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -12,7 +12,7 @@ public final class Q_2 implements E1.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return ((h0.x_2) target).j();
     }
 }

@@ -32,7 +32,7 @@ class ShelterRepository(context: Context) {
 
     /** Told the download's progress, a fraction, on the main thread. */
     @JvmField
-    var progress: E1.l_2? = null
+    var progress: ((Any?) -> Any?)? = null
 
     /** The shelter data's address: the setting shelter_data_url, else the built-in one. */
     fun dataUrl(): String = settings(appContext).getString("shelter_data_url", null)

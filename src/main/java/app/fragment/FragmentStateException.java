@@ -1,18 +1,18 @@
 package app.fragment;
 
-import F1.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import Y.q_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Unchecked exception that keeps the fragment it concerns, for later inspection.
  */
 public final class FragmentStateException extends RuntimeException {
-   public final q_2 fragment;
+   public final Fragment fragment;
 
-   public FragmentStateException(q_2 fragment, String message) {
+   public FragmentStateException(Fragment fragment, String message) {
       super(message);
-      h.e(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       this.fragment = fragment;
    }
 }

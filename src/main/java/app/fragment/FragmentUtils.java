@@ -1,8 +1,8 @@
 package app.fragment;
 
-import F1.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import Y.q_2;
+import androidx.fragment.app.Fragment;
 
 import android.util.Log;
 
@@ -11,27 +11,27 @@ public abstract class FragmentUtils {
     public static final FragmentPolicy POLICY = FragmentPolicy.DEFAULT;
 
     /**
-     * Visits the given fragment and then each ancestor reached through w, stopping at the first
+     * Visits the given fragment and then each ancestor reached through getParentFragment(), stopping at the first
      * null. A null argument returns POLICY straight away.
      */
-    public static final FragmentPolicy detachFragmentTree(q_2 fragment) {
-        q_2 current = fragment;
+    public static final FragmentPolicy detachFragmentTree(Fragment fragment) {
+        Fragment current = fragment;
 
         // Walks up through the parent fragments
         while(current != null) {
-            if (current.n()) {
-                current.k();
+            if (current.isAdded()) {
+                current.getParentFragmentManager();
             }
 
-            current = current.w;
+            current = current.getParentFragment();
         }
 
         return POLICY;
     }
 
-    public static final void logReuseAttempt(q_2 fragment, String previousFragmentId) {
-        h.e(fragment, "fragment");
-        h.e(previousFragmentId, "previousFragmentId");
+    public static final void logReuseAttempt(Fragment fragment, String previousFragmentId) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(previousFragmentId, "previousFragmentId");
         FragmentStateException exception = new FragmentStateException(
             fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId
         );

@@ -1,6 +1,7 @@
 package app.location;
 
-import F1.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import N0.g_2;
 
@@ -8,12 +9,13 @@ import android.location.LocationManager;
 import android.text.TextUtils;
 
 import y0.v_2;
+import kotlin.Unit;
 
 /**
  * One task type covers two paths, chosen by kind. target and argument must match the casts of that
- * branch, or b() throws ClassCastException.
+ * branch, or invoke() throws ClassCastException.
  */
-public final class LocationCallbackTask extends i implements E1.a_2 {
+public final class LocationCallbackTask extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -26,7 +28,7 @@ public final class LocationCallbackTask extends i implements E1.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch(this.kind) {
             case 0:
                 w0.f_2 client = (I0.b_2)this.target;
@@ -46,7 +48,7 @@ public final class LocationCallbackTask extends i implements E1.a_2 {
                     g_2 resultTask = new g_2();
                     task.b.e(new N0.f_2(resultTask));
                     task.f();
-                    return s1.g_2.a;
+                    return Unit.INSTANCE;
                 }
             // Any kind other than 0 takes this LocationManager path.
             default:
@@ -56,7 +58,7 @@ public final class LocationCallbackTask extends i implements E1.a_2 {
                 // Unregisters the listener, so it stops receiving location updates.
                 manager.removeUpdates(locationListener);
 
-                return s1.g_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.location;
 
-import F1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import P1.i;
 import P1.o_2;
@@ -21,7 +21,7 @@ public final class LocationListenerImpl implements LocationListener {
     }
 
     public final void onLocationChanged(Location location) {
-        h.e(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // When j returns an i instance, only a warning is logged, and the update is not retried.
         Object result = ((o_2)this.producer).f.j(location);
         if (result instanceof i) {
@@ -34,11 +34,11 @@ public final class LocationListenerImpl implements LocationListener {
      * producer.
      */
     public final void onProviderDisabled(String provider) {
-        h.e(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     public final void onProviderEnabled(String provider) {
-        h.e(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     public void onStatusChanged(String provider, int status, Bundle extras) {

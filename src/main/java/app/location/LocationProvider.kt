@@ -23,14 +23,14 @@ class LocationProvider(private val context: Context) {
             val client = I0.b_2(context)
             val holder = LocationEmitterHolder(producer)
             client.requestLocationUpdates(holder, UPDATE_INTERVAL_MS, Looper.getMainLooper())
-            awaitClose { LocationCallbackTask(client, 0, holder).b() }
+            awaitClose { LocationCallbackTask(client, 0, holder).invoke() }
         } else {
             val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val listener = LocationListenerImpl(producer)
             manager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER, UPDATE_INTERVAL_MS, 0f, listener, Looper.getMainLooper()
             )
-            awaitClose { LocationCallbackTask(manager, 1, listener).b() }
+            awaitClose { LocationCallbackTask(manager, 1, listener).invoke() }
         }
     } as Flow<Location>
 

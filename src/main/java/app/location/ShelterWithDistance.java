@@ -1,6 +1,6 @@
 package app.location;
 
-import F1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.naiv.tilfluktsrom.data.Shelter;
 
@@ -25,7 +25,7 @@ public final class ShelterWithDistance {
          return false;
       } else {
          ShelterWithDistance that = (ShelterWithDistance)other;
-         if (!h.a(this.shelter, that.shelter)) {
+         if (!Intrinsics.areEqual(this.shelter, that.shelter)) {
             return false;
          } else if (Double.compare(this.distanceMeters, that.distanceMeters) != 0) {
             return false;

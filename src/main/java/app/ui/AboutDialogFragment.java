@@ -1,8 +1,6 @@
 package app.ui;
 
-import F1.h;
-
-import Y.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -12,13 +10,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
 import android.widget.TextView;
 
-public final class AboutDialogFragment extends m_2 {
+public final class AboutDialogFragment extends DialogFragment {
    @Override
-   public final void B() {
-      super.B();
-      Dialog dialog = this.g0;
+   public final void onStart() {
+      super.onStart();
+      Dialog dialog = this.getDialog();
       // The dialog and its window may both be null at this point, so each is checked.
       if (dialog != null) {
          Window window = dialog.getWindow();
@@ -32,17 +32,17 @@ public final class AboutDialogFragment extends m_2 {
    }
 
    @Override
-   public final void t(Bundle savedInstanceState) {
-      super.t(savedInstanceState);
-      this.N();
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(STYLE_NO_TITLE, 0);
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup container) {
-      h.e(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131427374, container, false);
       TextView textView = (TextView)view.findViewById(2131230735);
-      textView.setText(Html.fromHtml(this.G().getResources().getString(2131689512), 63));
+      textView.setText(Html.fromHtml(this.requireContext().getResources().getString(2131689512), 63));
       // Without LinkMovementMethod, links in the HTML text are shown but do not respond to taps.
       textView.setMovementMethod(LinkMovementMethod.getInstance());
       return view;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import F1.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import Y.q_2;
+import androidx.fragment.app.Fragment;
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -31,8 +31,8 @@ public final class DialogClickHandler implements View.OnClickListener {
    public void onClick(View view) {
       switch(this.kind) {
          case 0:
-            h.e((InfoDialogFragment)this.target, "this$0");
-            (new AboutDialogFragment()).O(((q_2)this.target).k(), "AboutDialog");
+            Intrinsics.checkNotNullParameter((InfoDialogFragment)this.target, "this$0");
+            (new AboutDialogFragment()).show(((Fragment)this.target).getParentFragmentManager(), "AboutDialog");
             return;
          case 1:
             ((m_2)this.target).P();

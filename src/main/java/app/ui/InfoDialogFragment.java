@@ -1,8 +1,6 @@
 package app.ui;
 
-import F1.h;
-
-import Y.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -11,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public final class InfoDialogFragment extends m_2 {
+import androidx.fragment.app.DialogFragment;
+
+public final class InfoDialogFragment extends DialogFragment {
    @Override
-   public final void B() {
-      super.B();
-      Dialog dialog = this.g0;
+   public final void onStart() {
+      super.onStart();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -28,8 +28,8 @@ public final class InfoDialogFragment extends m_2 {
    }
 
    @Override
-   public final void D(View view) {
-      h.e(view, "view");
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
       view = view.findViewById(2131230734);
       // The view may be missing from the layout; then no click handler is attached.
       if (view != null) {
@@ -40,16 +40,16 @@ public final class InfoDialogFragment extends m_2 {
    }
 
    @Override
-   public final void t(Bundle savedInstanceState) {
-      super.t(savedInstanceState);
-      this.N();
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(STYLE_NO_TITLE, 0);
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup container) {
-      h.e(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131427375, container, false);
-      h.d(view, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
       return view;
    }
 }

@@ -1,14 +1,12 @@
 package app.ui;
 
-import F1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.location.ShelterWithDistance;
-
-import g0.M_2;
 
 public final class ShelterClickListener implements View.OnClickListener {
    public final ShelterViewHolder holder;
@@ -24,11 +22,11 @@ public final class ShelterClickListener implements View.OnClickListener {
       ShelterViewHolder holderLocal = this.holder;
       ShelterListAdapter adapterLocal = this.adapter;
 
-      h.e(holderLocal, "this$0");
-      h.e(adapterLocal, "this$1");
+      Intrinsics.checkNotNullParameter(holderLocal, "this$0");
+      Intrinsics.checkNotNullParameter(adapterLocal, "this$1");
       view.performHapticFeedback(1);
 
-      RecyclerView recyclerView = holderLocal.r;
+      RecyclerView recyclerView = (RecyclerView) holderLocal.itemView.getParent();
       int position;
       // A holder that is not attached to a RecyclerView has no position. -1 marks that case, and
       // the click is ignored.
@@ -41,15 +39,14 @@ public final class ShelterClickListener implements View.OnClickListener {
 
          int oldSelected = adapterLocal.selectedPosition;
          adapterLocal.selectedPosition = position;
-         M_2 notifier = adapterLocal.a;
          // Both the old and the new row are rebound, so only one row shows as selected.
-         notifier.c(oldSelected, 1);
-         notifier.c(position, 1);
+         adapterLocal.notifyItemRangeChanged(oldSelected, 1);
+         adapterLocal.notifyItemRangeChanged(position, 1);
 
          ShelterWithDistance swd =
             ((ShelterListItem)adapterLocal.differ.f.get(position)).shelterWithDistance;
 
-         adapterLocal.onSelect.h(swd);
+         adapterLocal.onSelect.invoke(swd);
       }
    }
 }

@@ -2,11 +2,7 @@ package app.ui;
 
 import B.j_2;
 
-import E1.l_2;
-
-import F1.h;
-
-import W1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ShelterItemBinding;
 import app.location.ShelterWithDistance;
@@ -18,28 +14,30 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import g0.F_2;
-import g0.L_2;
-import g0.j0_2;
 
 import no.naiv.tilfluktsrom.data.Shelter;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapter for shelter rows. The current list lives in differ, and selectedPosition marks the one
  * highlighted row.
  */
-public final class ShelterListAdapter extends L_2 {
+public final class ShelterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final g0.g_2 differ;
-    public final l_2 onSelect;
+    public final Function1<Object, Object> onSelect;
 
     public static final v0.g_2 DIFF_CALLBACK = new v0.g_2();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.differ.f.size();
     }
     /**
@@ -48,10 +46,10 @@ public final class ShelterListAdapter extends L_2 {
     public int selectedPosition = 0;
 
     @Override
-    public final void c(j0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShelterViewHolder holder = (ShelterViewHolder) viewHolder;
         Object obj = this.differ.f.get(position);
-        h.d(obj, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
 
         ShelterListItem item = (ShelterListItem) obj;
         boolean isSelected = (position == this.selectedPosition);
@@ -70,7 +68,7 @@ public final class ShelterListAdapter extends L_2 {
         ((TextView) binding.insideLabel).setVisibility(item.isOutsideNearest ? View.VISIBLE : View.GONE);
         String distance = k2.d_2.u(swd.distanceMeters);
         String desc = context.getString(2131689600, new Object[]{shelter2.adresse, distance, shelter2.plasser});
-        h.d(desc, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(desc, "getString(...)");
 
         // The outside-nearest label is prefixed, so the content description announces it before
         // the shelter details.
@@ -90,9 +88,9 @@ public final class ShelterListAdapter extends L_2 {
     }
 
     @Override
-    public final j0_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        h.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427378, parent, false);
         // index tracks the view being looked up, so the exception below names the first missing
@@ -133,7 +131,7 @@ public final class ShelterListAdapter extends L_2 {
 
     }
 
-    public ShelterListAdapter(k_2 onSelect) {
+    public ShelterListAdapter(Function1<Object, Object> onSelect) {
         super();
         F_2 listener = new F_2(this);
         Object defaults = g0.g_2.h;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import F1.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.ShelterWithDistance;
 
@@ -12,7 +12,7 @@ public final class ShelterListItem {
    public final boolean isOutsideNearest;
 
    public ShelterListItem(ShelterWithDistance swd, boolean isOutsideNearest) {
-      h.e(swd, "swd");
+      Intrinsics.checkNotNullParameter(swd, "swd");
       this.shelterWithDistance = swd;
       this.isOutsideNearest = isOutsideNearest;
    }
@@ -27,7 +27,7 @@ public final class ShelterListItem {
          return false;
       } else {
          ShelterListItem that = (ShelterListItem)other;
-         if (!h.a(this.shelterWithDistance, that.shelterWithDistance)) {
+         if (!Intrinsics.areEqual(this.shelterWithDistance, that.shelterWithDistance)) {
             return false;
          } else {
             return this.isOutsideNearest == that.isOutsideNearest;

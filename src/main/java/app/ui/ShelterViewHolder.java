@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import app.databinding.ShelterItemBinding;
 
-import g0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one shelter row's binding, plus the adapter that its click listener needs.
  */
-public final class ShelterViewHolder extends j0_2 {
+public final class ShelterViewHolder extends RecyclerView.ViewHolder {
    public final ShelterListAdapter adapter;
    public final ShelterItemBinding binding;
 

@@ -51,7 +51,7 @@ class FetchSheltersTask(private val repository: ShelterRepository) : suspend Cor
 
     private fun report(fraction: Float) {
         val progress = repository.progress ?: return
-        Handler(Looper.getMainLooper()).post { progress.h(fraction) }
+        Handler(Looper.getMainLooper()).post { progress(fraction) }
     }
 
     private fun parse(text: String): List<Shelter> =

@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import no.naiv.tilfluktsrom.data.ShelterDatabase;
+import kotlin.Unit;
 
 public final class ReplaceSheltersTask implements Callable {
     public final ShelterStore owner;
@@ -17,7 +18,7 @@ public final class ReplaceSheltersTask implements Callable {
         return replaceShelters(this.owner);
     }
 
-    private s1.g_2 replaceShelters(ShelterStore owner) {
+    private Unit replaceShelters(ShelterStore owner) {
         // Runs the statement of owner.deleteAdapter between the database's begin and end steps.
         ShelterInsertAdapter _insertAdapter = (ShelterInsertAdapter) owner.deleteAdapter;
         ShelterDatabase _db = (ShelterDatabase) owner.database;
@@ -26,7 +27,7 @@ public final class ReplaceSheltersTask implements Callable {
         // Only the caller that flips b from false to true takes the statement from c; others get
         // one from j().
         if (((AtomicBoolean) _insertAdapter.b).compareAndSet(false, true)) {
-            _stmt = (l0.j_2) ((s1.e) _insertAdapter.c).a();
+            _stmt = (l0.j_2) ((kotlin.Lazy) _insertAdapter.c).getValue();
         } else {
             _stmt = _insertAdapter.j();
         }
@@ -54,6 +55,6 @@ public final class ReplaceSheltersTask implements Callable {
             // The statement is passed to m in the outer finally, after h() has run.
             _insertAdapter.m(_stmt);
         }
-        return s1.g_2.a;
+        return Unit.INSTANCE;
     }
 }

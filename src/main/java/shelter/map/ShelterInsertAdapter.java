@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import no.naiv.tilfluktsrom.data.Shelter;
 import no.naiv.tilfluktsrom.data.ShelterDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the SQL returned by k(): 0 inserts or replaces, any other value deletes all rows.
@@ -18,7 +19,7 @@ public final class ShelterInsertAdapter extends x_2 {
 
     public ShelterInsertAdapter(ShelterDatabase db, int kind) {
         this.kind = kind;
-        F1.h.e(db, "database");
+        Intrinsics.checkNotNullParameter(db, "database");
 
         this.a = db;
         b = new AtomicBoolean(false);
@@ -27,7 +28,7 @@ public final class ShelterInsertAdapter extends x_2 {
                 this
         );
 
-        c = new s1.e(provider);
+        c = kotlin.LazyKt.lazy(provider);
     }
 
     /* Kind 0 inserts or replaces shelters; any other kind deletes all of them. */
@@ -45,12 +46,12 @@ public final class ShelterInsertAdapter extends x_2 {
     public void insertShelters(Iterable entities) {
         l0.j_2 insertStmt;
 
-        F1.h.e(entities, "entities");
+        Intrinsics.checkNotNullParameter(entities, "entities");
         ((ShelterDatabase) this.a).a();
         // Only the caller that flips b from false to true takes the statement from c; any other
         // caller gets one from j().
         if (((AtomicBoolean) b).compareAndSet(false, true)) {
-            insertStmt = (l0.j_2) ((s1.e) c).a();
+            insertStmt = (l0.j_2) ((kotlin.Lazy) c).getValue();
         } else {
             insertStmt = j();
         }

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 
 import no.naiv.tilfluktsrom.data.Shelter;
 import no.naiv.tilfluktsrom.data.ShelterDatabase;
+import kotlin.Unit;
 
 /**
  * kind chooses the work: 0 reads the query into Shelters, 1 returns a count, any other value
@@ -119,7 +120,7 @@ public final class ShelterQueryTask implements Callable {
      * Inserts the list through owner.insertAdapter between begin and end steps; C() is skipped if
      * an insert throws, while h() always runs.
      */
-    private s1.g_2 updateShelters(ShelterStore owner, List<? extends Shelter> shelters) {
+    private Unit updateShelters(ShelterStore owner, List<? extends Shelter> shelters) {
         ShelterDatabase _db = (ShelterDatabase) owner.database;
         _db.a();
         _db.a();
@@ -138,7 +139,7 @@ public final class ShelterQueryTask implements Callable {
             _db.h();
         }
 
-        return s1.g_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -17,6 +17,7 @@ import java.util.TreeMap;
 import no.naiv.tilfluktsrom.data.ShelterDatabase_Impl;
 
 import t1.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * source holds either the database or the shared preferences, depending on the constructor; the
@@ -31,7 +32,7 @@ public final class ShelterSchemaValidator {
     }
 
     public ShelterSchemaValidator(Context context) {
-        F1.h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Preferences file map_cache_prefs, opened private to this app.
         source = context.getSharedPreferences("map_cache_prefs", Context.MODE_PRIVATE);
     }
@@ -71,8 +72,8 @@ public final class ShelterSchemaValidator {
                     boolean nonnull = current.getInt(notNullIndex) != 0;
                     int primary = current.getInt(pkIndex);
                     String defaultValue = current.getString(dfltValueIndex);
-                    F1.h.d(columnName, "name");
-                    F1.h.d(columnType, "type");
+                    Intrinsics.checkNotNullExpressionValue(columnName, "name");
+                    Intrinsics.checkNotNullExpressionValue(columnType, "type");
                     map.put(columnName, new i0.a_2(columnName, columnType, nonnull, primary, defaultValue, 2));
                 }
                 columnsMap = map.b();
@@ -102,13 +103,13 @@ public final class ShelterSchemaValidator {
                 int constraintId = foreignKeysInternal.getInt(idColumnIndex2);
                 int order = foreignKeysInternal.getInt(seqColumnIndex2);
                 String from = foreignKeysInternal.getString(fromColumnIndex);
-                F1.h.d(from, "cursor.getString(fromColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(from, "cursor.getString(fromColumnIndex)");
                 String to = foreignKeysInternal.getString(toColumnIndex);
-                F1.h.d(to, "cursor.getString(toColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(to, "cursor.getString(toColumnIndex)");
                 fkList.add(new i0.c_2(constraintId, order, from, to));
             }
             u1.b_2 builtKeys = k2.l_2.e(fkList);
-            F1.h.e(builtKeys, "<this>");
+            Intrinsics.checkNotNullParameter(builtKeys, "<this>");
             Iterable sortedKeys;
             // With at most one key no sort is needed; otherwise the keys are sorted by the natural
             // order of i0.c_2.
@@ -146,11 +147,11 @@ public final class ShelterSchemaValidator {
                     to2.add(fk.f);
                 }
                 String table = foreignKeysInternal.getString(tableColumnIndex);
-                F1.h.d(table, "cursor.getString(tableColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(table, "cursor.getString(tableColumnIndex)");
                 String onDelete = foreignKeysInternal.getString(onDeleteColumnIndex);
-                F1.h.d(onDelete, "cursor.getString(onDeleteColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
                 String onUpdate = foreignKeysInternal.getString(onUpdateColumnIndex);
-                F1.h.d(onUpdate, "cursor.getString(onUpdateColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
                 groupedByInt.add(new i0.b_2(table, onDelete, onUpdate, from2, to2));
             }
             foreignKeys2 = a.a_2.d(groupedByInt);
@@ -179,7 +180,7 @@ public final class ShelterSchemaValidator {
                         }
                         String indexName = indexesInternal.getString(nameColumnIndex);
                         boolean sql = indexesInternal.getInt(uniqueColumnIndex) == 1;
-                        F1.h.d(indexName, "name");
+                        Intrinsics.checkNotNullExpressionValue(indexName, "name");
                         Cursor indexDetailsInternal = connection.u("PRAGMA index_xinfo(`" + indexName + "`)");
                         i0.d_2 indexDetails2;
                         try {
@@ -205,15 +206,15 @@ public final class ShelterSchemaValidator {
                                     // A desc value above 0 means the column is sorted descending.
                                     String order = indexDetailsInternal.getInt(descColumnIndex) > 0 ? "DESC" : "ASC";
                                     Integer key = seqno;
-                                    F1.h.d(columnName, "columnName");
+                                    Intrinsics.checkNotNullExpressionValue(columnName, "columnName");
                                     columnsMap2.put(key, columnName);
                                     ordersMap.put(seqno, order);
                                 }
                                 Collection values = columnsMap2.values();
-                                F1.h.d(values, "columnsMap.values");
+                                Intrinsics.checkNotNullExpressionValue(values, "columnsMap.values");
                                 List columnsList = t1.i.Z(values);
                                 Collection values2 = ordersMap.values();
-                                F1.h.d(values2, "ordersMap.values");
+                                Intrinsics.checkNotNullExpressionValue(values2, "ordersMap.values");
                                 List ordersList = t1.i.Z(values2);
                                 indexDetails2 = new i0.d_2(indexName, sql, columnsList, ordersList);
                             }

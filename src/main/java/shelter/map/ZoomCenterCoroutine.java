@@ -9,6 +9,7 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
 import w1.d_2;
+import kotlin.Unit;
 
 /* Suspend block that applies a zoom level and a center to the map. */
 public final class ZoomCenterCoroutine extends y1.h implements p_2 {
@@ -29,7 +30,7 @@ public final class ZoomCenterCoroutine extends y1.h implements p_2 {
         // Invoking the block makes a fresh copy bound to the given continuation and runs its body
         // directly with the unit value.
         ZoomCenterCoroutine coroutine = (ZoomCenterCoroutine) i((CoroutineScope) obj, (d_2) obj2);
-        s1.g_2 unit = s1.g_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.k(unit);
         return unit;
     }
@@ -47,6 +48,6 @@ public final class ZoomCenterCoroutine extends y1.h implements p_2 {
         // The center is rebuilt as a GeoPoint from its latitude and longitude, so any IGeoPoint
         // implementation is accepted.
         mapView.getController().setCenter(new GeoPoint(center.getLatitude(), center.getLongitude()));
-        return s1.g_2.a;
+        return Unit.INSTANCE;
     }
 }

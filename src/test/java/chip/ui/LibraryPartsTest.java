@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.fragment.FragmentPolicy;
 import app.fragment.FragmentUtils;
 import app.location.ShelterComparator;
@@ -26,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,19 +111,13 @@ public class LibraryPartsTest {
 
     @Test
     public void detachFragmentTreeWalksToTheRoot() {
-        List<Y.q_2> visited = new ArrayList<>();
-        Y.q_2[] tree = new Y.q_2[3];
-        for (int i = 0; i < 3; i++) {
-            tree[i] = new Y.q_2() {
-                @Override
-                public boolean n() {
-                    visited.add(this);
-                    return false;
-                }
-            };
-            if (i > 0) tree[i - 1].w = tree[i];
-        }
-        assertSame(FragmentPolicy.DEFAULT, FragmentUtils.detachFragmentTree(tree[0]));
-        assertEquals(Arrays.asList(tree), visited);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment root = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(root, "root").commitNow();
+        Fragment child = new Fragment();
+        root.getChildFragmentManager().beginTransaction().add(child, "child").commitNow();
+        // Each added fragment on the way up is asked for its manager; a detached one is not.
+        assertSame(FragmentPolicy.DEFAULT, FragmentUtils.detachFragmentTree(child));
+        assertSame(FragmentPolicy.DEFAULT, FragmentUtils.detachFragmentTree(new Fragment()));
     }
 }

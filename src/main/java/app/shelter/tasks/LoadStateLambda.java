@@ -2,26 +2,31 @@ package app.shelter.tasks;
 
 import android.location.Location;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import no.naiv.tilfluktsrom.MainActivity;
 
 import binding.MainBinding;
 import app.location.ShelterWithDistance;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 applies a chosen shelter. Any other kind shows loading progress from a fraction.
  */
-public final class LoadStateLambda extends F1.i implements E1.l_2 {
+public final class LoadStateLambda extends Lambda<Object> implements Function1<Object, Object> {
     // Selects which of the two callbacks this instance runs.
     public final int kind;
     public final MainActivity activity;
 
     @Override
-    public final Object h(Object object) {
+    public final Object invoke(Object object) {
         switch (this.kind) {
         case 0:
         {
             ShelterWithDistance shelterWithDistance = (ShelterWithDistance)object;
-            F1.h.e(shelterWithDistance, "swd");
+            Intrinsics.checkNotNullParameter(shelterWithDistance, "swd");
             MainActivity mainActivity = this.activity;
             mainActivity.shelterSelected = true;
             // Cleared so the next map touch shows the recenter button again.
@@ -35,7 +40,7 @@ public final class LoadStateLambda extends F1.i implements E1.l_2 {
             }
             mainActivity.updateSelectionViews();
             mainActivity.focusSelection();
-            return s1.g_2.a;
+            return Unit.INSTANCE;
         }
         default:
         {
@@ -43,12 +48,12 @@ public final class LoadStateLambda extends F1.i implements E1.l_2 {
             MainActivity mainActivity = this.activity;
             MainBinding mainBinding = mainActivity.binding;
             if (mainBinding == null) {
-                F1.h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The fraction is scaled and truncated: 0.5 gives "(50%)", 0.256 gives "(25%)".
             mainBinding.loadingText.setText(mainActivity.getString(2131689633) + " (" + (int)(f * (float)100) + "%)");
-            return s1.g_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

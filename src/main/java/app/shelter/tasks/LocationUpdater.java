@@ -11,6 +11,8 @@ import org.osmdroid.util.GeoPoint;
 
 import binding.MainBinding;
 import shelter.map.ShelterSchemaValidator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs for each location fix. It stores the fix, refreshes distances, follows it on the map and
@@ -23,7 +25,7 @@ public final class LocationUpdater extends y1.h implements p_2 {
     @Override
     public final Object f(Object object, Object continuation) {
         LocationUpdater updater = (LocationUpdater)this.i((Location)object, (w1.d_2)continuation);
-        s1.g_2 unit = s1.g_2.a;
+        Unit unit = Unit.INSTANCE;
         updater.k(unit);
         return unit;
     }
@@ -39,7 +41,7 @@ public final class LocationUpdater extends y1.h implements p_2 {
         if (mainActivity.restoredMapState.isEmpty()) {
             MainBinding mainBinding = mainActivity.binding;
             if (mainBinding == null) {
-                F1.h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             mainBinding.mapView.getController().animateTo(new GeoPoint(location.getLatitude(), location.getLongitude()));
@@ -49,7 +51,7 @@ public final class LocationUpdater extends y1.h implements p_2 {
         if (mainActivity.offerMapCache) {
             ShelterSchemaValidator mapCacheManager = mainActivity.mapCacheManager;
             if (mapCacheManager == null) {
-                F1.h.h("mapCacheManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mapCacheManager");
                 throw null;
             }
             double latitude = location.getLatitude();
@@ -70,7 +72,7 @@ public final class LocationUpdater extends y1.h implements p_2 {
                     // 10 gives margin 7 km, and a fix within 7 km of the cached centre on both axes
                     // returns without a prompt.
                     if (Math.abs(latitude - cachedLatitude) * 111.32 < margin && Math.abs(longitude - cachedLongitude) * 111.32 * Math.cos(Math.toRadians(cachedLatitude)) < margin) {
-                        return s1.g_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -80,11 +82,11 @@ public final class LocationUpdater extends y1.h implements p_2 {
                 double promptLatitude = location.getLatitude();
                 double promptLongitude = location.getLongitude();
                 String message = mainActivity.getString(2131689634);
-                F1.h.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 mainActivity.showStatusMessage(message);
                 MainBinding mainBinding2 = mainActivity.binding;
                 if (mainBinding2 == null) {
-                    F1.h.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress bar is hidden (8 is GONE) and the cache actions are shown (0 is
@@ -92,26 +94,26 @@ public final class LocationUpdater extends y1.h implements p_2 {
                 mainBinding2.statusProgress.setVisibility(8);
                 MainBinding mainBinding3 = mainActivity.binding;
                 if (mainBinding3 == null) {
-                    F1.h.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding3.cacheActions.setVisibility(0);
                 MainBinding mainBinding4 = mainActivity.binding;
                 if (mainBinding4 == null) {
-                    F1.h.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding4.cacheConfirmButton.setOnClickListener(new NavigateClickListener(mainActivity, promptLatitude, promptLongitude));
                 MainBinding mainBinding5 = mainActivity.binding;
                 if (mainBinding5 == null) {
-                    F1.h.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The skip button dismisses the offer.
                 mainBinding5.cacheSkipButton.setOnClickListener(view -> mainActivity.resetLoading());
             }
         }
-        return s1.g_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.shelter.tasks;
 import android.view.View;
 
 import no.naiv.tilfluktsrom.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the coordinates from when the cache prompt was built, so confirming starts from that
@@ -16,7 +17,7 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        F1.h.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startMapCache(this.latitude, this.longitude);
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import no.naiv.tilfluktsrom.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 requests fine and coarse location through permissionLauncher. Any other kind only shows a
@@ -26,14 +27,14 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         switch (this.kind) {
         case 0:
         {
-            F1.h.e(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
             mainActivity.permissionLauncher.launch(permissions);
             return;
         }
         default:
         {
-            F1.h.e(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(mainActivity, 2131689750, 1).show();
             return;

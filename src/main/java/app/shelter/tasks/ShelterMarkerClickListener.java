@@ -5,6 +5,7 @@ import no.naiv.tilfluktsrom.data.Shelter;
 
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one shelter to its marker, so tapping the marker selects that shelter.
@@ -16,9 +17,9 @@ public final class ShelterMarkerClickListener implements Marker.OnMarkerClickLis
     @Override
     public final boolean onMarkerClick(Marker marker, MapView mapView) {
         MainActivity mainActivity = this.activity;
-        F1.h.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Shelter shelter = this.shelter;
-        F1.h.e(shelter, "$shelter");
+        Intrinsics.checkNotNullParameter(shelter, "$shelter");
         mainActivity.selectShelter(shelter);
         // Returning true marks the tap as handled.
         return true;

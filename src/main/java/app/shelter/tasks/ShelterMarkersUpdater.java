@@ -16,9 +16,11 @@ import no.naiv.tilfluktsrom.data.Shelter;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.Marker;
 
-import A.a_2;
+import androidx.core.content.ContextCompat;
 import binding.MainBinding;
 import app.location.ShelterWithDistance;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once for each shelter list it receives. It stores the list, updates the count, rebuilds
@@ -32,7 +34,7 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
     public final Object f(Object object, Object continuation) {
         // Each list gets a fresh instance from i, and that instance's body runs at once.
         ShelterMarkersUpdater updater = (ShelterMarkersUpdater)this.i((List)object, (w1.d_2)continuation);
-        s1.g_2 unit = s1.g_2.a;
+        Unit unit = Unit.INSTANCE;
         updater.k(unit);
         return unit;
     }
@@ -45,7 +47,7 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
         mainActivity.shelters = list;
         MainBinding binding = mainActivity.binding;
         if (binding == null) {
-            F1.h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String countText = mainActivity.getString(2131689782, list.size());
@@ -61,7 +63,7 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
             Marker marker = (Marker)iterator.next();
             MainBinding markerBinding = mainActivity.binding;
             if (markerBinding == null) {
-                F1.h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             markerBinding.mapView.getOverlays().remove(marker);
@@ -69,8 +71,8 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
         linkedHashMap.clear();
         // Set again below only if the selected shelter's id is still in the new list.
         mainActivity.selectedMarkerId = null;
-        Drawable drawable = a_2.b(mainActivity, 2131165373);
-        Drawable drawable2 = a_2.b(mainActivity, 2131165374);
+        Drawable drawable = ContextCompat.getDrawable(mainActivity, 2131165373);
+        Drawable drawable2 = ContextCompat.getDrawable(mainActivity, 2131165374);
         // Selection is matched by id, not by object, so a reloaded copy of the same shelter stays
         // highlighted.
         Integer selectedId = null;
@@ -85,7 +87,7 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
             boolean isSelected = selectedId != null && shelter.romnr == selectedId.intValue();
             MainBinding markerBinding = mainActivity.binding;
             if (markerBinding == null) {
-                F1.h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Marker marker = new Marker(markerBinding.mapView);
@@ -107,14 +109,14 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
             linkedHashMap.put(shelterId, marker);
             MainBinding overlayBinding = mainActivity.binding;
             if (overlayBinding == null) {
-                F1.h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             overlayBinding.mapView.getOverlays().add(marker);
         }
         MainBinding mapBinding = mainActivity.binding;
         if (mapBinding == null) {
-            F1.h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // One redraw after all markers are added, not one per marker.
@@ -147,18 +149,18 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
         } else {
             MainBinding statusBinding = mainActivity.binding;
             if (statusBinding == null) {
-                F1.h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             statusBinding.statusText.setText(mainActivity.getString(2131689779));
             MainBinding detailBinding = mainActivity.binding;
             if (detailBinding == null) {
-                F1.h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             detailBinding.statusDetailText.setText(mainActivity.getString(2131689782, mainActivity.shelters.size()));
         }
-        return s1.g_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

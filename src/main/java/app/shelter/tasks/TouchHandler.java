@@ -6,6 +6,7 @@ import android.view.View;
 import no.naiv.tilfluktsrom.MainActivity;
 
 import binding.MainBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener with two behaviours picked by kind. With kind 0 target must be a MainActivity,
@@ -28,13 +29,13 @@ public final class TouchHandler implements View.OnTouchListener {
         case 0:
         {
             MainActivity mainActivity = (MainActivity)target;
-            F1.h.e(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             // Only the first touch after mapTouched is cleared shows the recenter button.
             if (!mainActivity.mapTouched) {
                 mainActivity.mapTouched = true;
                 MainBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    F1.h.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.recenterButton.setVisibility(0);

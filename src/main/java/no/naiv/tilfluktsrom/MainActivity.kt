@@ -94,7 +94,7 @@ class MainActivity : FragmentActivity() {
             lifecycleScope.launch(block = ZoomCenterCoroutine(binding.mapView, state.getDouble("zoom"), center, null))
         }
 
-        adapter = ShelterListAdapter(W1.k_2(LoadStateLambda(this, 0)::h))
+        adapter = ShelterListAdapter(LoadStateLambda(this, 0))
         binding.shelterList.layoutManager = LinearLayoutManager(this)
         binding.shelterList.adapter = adapter
 
@@ -206,7 +206,7 @@ class MainActivity : FragmentActivity() {
 
     /** Selects a shelter as a tapped row does (LoadStateLambda kind 0). */
     fun selectShelter(shelter: Shelter) {
-        LoadStateLambda(this, 0).h(ShelterWithDistance(shelter, Double.NaN, Double.NaN))
+        LoadStateLambda(this, 0).invoke(ShelterWithDistance(shelter, Double.NaN, Double.NaN))
     }
 
     fun updateSelectedDistance(location: Location) {
