@@ -35,9 +35,9 @@ public abstract class FragmentUtils {
         FragmentStateException exception = new FragmentStateException(
             fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId
         );
-        // Level 3 is Log.DEBUG, so the exception is only touched when this tag logs at debug
+        // The exception is only touched when this tag logs at debug
         // level.
-        if (Log.isLoggable("FragmentManager", 3)) {
+        if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
             exception.fragment.getClass();
         }
 

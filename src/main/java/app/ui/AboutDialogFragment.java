@@ -13,6 +13,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import android.widget.TextView;
+import no.naiv.tilfluktsrom.R;
 
 public final class AboutDialogFragment extends DialogFragment {
    @Override
@@ -23,9 +24,9 @@ public final class AboutDialogFragment extends DialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
+            // Full width, with height fitted to the
             // content.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          }
       }
 
@@ -40,9 +41,9 @@ public final class AboutDialogFragment extends DialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(2131427374, container, false);
-      TextView textView = (TextView)view.findViewById(2131230735);
-      textView.setText(Html.fromHtml(this.requireContext().getResources().getString(2131689512), 63));
+      View view = inflater.inflate(R.layout.dialog_about, container, false);
+      TextView textView = (TextView)view.findViewById(R.id.aboutText);
+      textView.setText(Html.fromHtml(this.requireContext().getResources().getString(R.string.about_text), Html.FROM_HTML_MODE_COMPACT));
       // Without LinkMovementMethod, links in the HTML text are shown but do not respond to taps.
       textView.setMovementMethod(LinkMovementMethod.getInstance());
       return view;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import no.naiv.tilfluktsrom.R;
 
 public final class InfoDialogFragment extends DialogFragment {
    @Override
@@ -19,9 +20,9 @@ public final class InfoDialogFragment extends DialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
+            // Full width, with height fitted to the
             // content.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          }
       }
 
@@ -30,7 +31,7 @@ public final class InfoDialogFragment extends DialogFragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      view = view.findViewById(2131230734);
+      view = view.findViewById(R.id.aboutButton);
       // The view may be missing from the layout; then no click handler is attached.
       if (view != null) {
          // Kind 0 of DialogClickHandler opens the about dialog.
@@ -48,7 +49,7 @@ public final class InfoDialogFragment extends DialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(2131427375, container, false);
+      View view = inflater.inflate(R.layout.dialog_civil_defense_info, container, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
       return view;
    }

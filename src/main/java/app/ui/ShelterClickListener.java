@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ public final class ShelterClickListener implements View.OnClickListener {
 
       Intrinsics.checkNotNullParameter(holderLocal, "this$0");
       Intrinsics.checkNotNullParameter(adapterLocal, "this$1");
-      view.performHapticFeedback(1);
+      view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
       RecyclerView recyclerView = (RecyclerView) holderLocal.itemView.getParent();
       int position;

@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
+import no.naiv.tilfluktsrom.R;
 
 /**
  * Adapter for shelter rows. The current list lives in differ, and selectedPosition marks the one
@@ -34,7 +35,7 @@ public final class ShelterListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final g0.g_2 differ;
     public final Function1<Object, Object> onSelect;
 
-    public static final v0.g_2 DIFF_CALLBACK = new v0.g_2();
+    public static final ShelterDiffCallback DIFF_CALLBACK = new ShelterDiffCallback();
 
     @Override
     public final int getItemCount() {
@@ -59,21 +60,21 @@ public final class ShelterListAdapter extends RecyclerView.Adapter<RecyclerView.
         ShelterItemBinding binding = holder.binding;
         String shelterName = swd.shelter.adresse;
         ((TextView) binding.shelterName).setText(shelterName);
-        ((TextView) binding.shelterDistance).setText(k2.d_2.u(swd.distanceMeters));
-        ((TextView) binding.shelterCapacity).setText(context.getString(2131689767, new Object[]{swd.shelter.plasser}));
+        ((TextView) binding.shelterDistance).setText(ShelterRowUtils.formatDistance(swd.distanceMeters));
+        ((TextView) binding.shelterCapacity).setText(context.getString(R.string.capacity_places, new Object[]{swd.shelter.plasser}));
         Object[] array = new Object[1];
         Shelter shelter2 = swd.shelter;
         array[0] = shelter2.adresse;
-        ((TextView) binding.shelterAddress).setText(context.getString(2131689769, array));
+        ((TextView) binding.shelterAddress).setText(context.getString(R.string.shelter_info, array));
         ((TextView) binding.insideLabel).setVisibility(item.isOutsideNearest ? View.VISIBLE : View.GONE);
-        String distance = k2.d_2.u(swd.distanceMeters);
-        String desc = context.getString(2131689600, new Object[]{shelter2.adresse, distance, shelter2.plasser});
+        String distance = ShelterRowUtils.formatDistance(swd.distanceMeters);
+        String desc = context.getString(R.string.shelter_row_description, new Object[]{shelter2.adresse, distance, shelter2.plasser});
         Intrinsics.checkNotNullExpressionValue(desc, "getString(...)");
 
         // The outside-nearest label is prefixed, so the content description announces it before
         // the shelter details.
         if (item.isOutsideNearest) {
-            desc = context.getString(2131689768) + ". " + desc;
+            desc = context.getString(R.string.outside_nearest) + ". " + desc;
         }
 
         View view = (LinearLayout) binding.root;
@@ -92,24 +93,24 @@ public final class ShelterListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427378, parent, false);
-        // index tracks the view being looked up, so the exception below names the first missing
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shelter, parent, false);
+        // id tracks the view being looked up, so the exception below names the first missing
         // one.
-        int index = 2131231094;
+        int id = R.id.insideLabel;
 
-        TextView insideLabel = (TextView) k2.d_2.t(view, (int) index);
+        TextView insideLabel = (TextView) ShelterRowUtils.findChildViewById(view, id);
         if (insideLabel != null) {
-            index = 2131231155;
-            TextView shelterName = (TextView) k2.d_2.t(view, 2131231155);
+            id = R.id.shelterName;
+            TextView shelterName = (TextView) ShelterRowUtils.findChildViewById(view, R.id.shelterName);
             if (shelterName != null) {
-                index = 2131231156;
-                TextView shelterCapacity = (TextView) k2.d_2.t(view, 2131231156);
+                id = R.id.shelterCapacity;
+                TextView shelterCapacity = (TextView) ShelterRowUtils.findChildViewById(view, R.id.shelterCapacity);
                 if (shelterCapacity != null) {
-                    index = 2131231157;
-                    TextView shelterDistance = (TextView) k2.d_2.t(view, 2131231157);
+                    id = R.id.shelterDistance;
+                    TextView shelterDistance = (TextView) ShelterRowUtils.findChildViewById(view, R.id.shelterDistance);
                     if (shelterDistance != null) {
-                        index = 2131231159;
-                        TextView shelterAddress = (TextView) k2.d_2.t(view, 2131231159);
+                        id = R.id.shelterAddress;
+                        TextView shelterAddress = (TextView) ShelterRowUtils.findChildViewById(view, R.id.shelterAddress);
                         if (shelterAddress != null) {
                             ShelterItemBinding binding =
                                     new ShelterItemBinding((LinearLayout) view,
@@ -127,7 +128,7 @@ public final class ShelterListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         // Reached only when a required view is missing from the row layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(index)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
     }
 

@@ -13,6 +13,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
+import no.naiv.tilfluktsrom.R;
 
 public final class ChipAccessibilityHelper extends b_2 {
     public final Chip chip;
@@ -58,7 +59,7 @@ public final class ChipAccessibilityHelper extends b_2 {
                 text = chip.getText();
                 Context context = chip.getContext();
                 text = TextUtils.isEmpty(text) ? "" : text;
-                info.setContentDescription(context.getString(2131689691, text).trim());
+                info.setContentDescription(context.getString(R.string.chip_close_icon_description, text).trim());
             }
             info.setBoundsInParent(Chip.a(chip));
             accessibilityNodeInfo.b(f_2.e);

@@ -16,7 +16,10 @@ import java.util.TreeMap;
 
 import no.naiv.tilfluktsrom.data.ShelterDatabase_Impl;
 
-import t1.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,9 +57,9 @@ public final class ShelterSchemaValidator {
         Cursor current = connection.u("PRAGMA table_info(`shelters`)");
         Map columnsMap;
         try {
-            // When the cursor reports no columns, r_2.c is used as the found column map.
+            // When the cursor reports no columns, an empty map is used as the found column map.
             if (current.getColumnCount() <= 0) {
-                columnsMap = r_2.c;
+                columnsMap = MapsKt.emptyMap();
             } else {
                 int nameIndex = current.getColumnIndex("name");
                 int typeIndex = current.getColumnIndex("type");
@@ -79,10 +82,10 @@ public final class ShelterSchemaValidator {
                 columnsMap = map.b();
             }
         } catch (Throwable e) {
-            k2.d_2.l(current, e);
+            CloseableKt.closeFinally(current, e);
             throw e;
         }
-        k2.d_2.l(current, null);
+        CloseableKt.closeFinally(current, null);
 
         Cursor foreignKeysInternal = connection.u("PRAGMA foreign_key_list(`shelters`)");
         u1.h foreignKeys2;
@@ -114,14 +117,14 @@ public final class ShelterSchemaValidator {
             // With at most one key no sort is needed; otherwise the keys are sorted by the natural
             // order of i0.c_2.
             if (builtKeys.a() <= 1) {
-                sortedKeys = t1.i.Z(builtKeys);
+                sortedKeys = CollectionsKt.toList(builtKeys);
             } else {
                 Object[] keyArray = builtKeys.toArray(new Comparable[0]);
                 Comparable[] comparables = (Comparable[]) keyArray;
                 if (comparables.length > 1) {
                     Arrays.sort(comparables);
                 }
-                sortedKeys = t1.h.Z(keyArray);
+                sortedKeys = ArraysKt.asList(keyArray);
             }
             // Rewinds to before the first row for a second pass; seq 0 is the first row of each
             // constraint, so each foreign key is built once.
@@ -156,10 +159,10 @@ public final class ShelterSchemaValidator {
             }
             foreignKeys2 = a.a_2.d(groupedByInt);
         } catch (Throwable e) {
-            k2.d_2.l(foreignKeysInternal, e);
+            CloseableKt.closeFinally(foreignKeysInternal, e);
             throw e;
         }
-        k2.d_2.l(foreignKeysInternal, null);
+        CloseableKt.closeFinally(foreignKeysInternal, null);
 
         Cursor indexesInternal = connection.u("PRAGMA index_list(`shelters`)");
         u1.h indices2;
@@ -212,17 +215,17 @@ public final class ShelterSchemaValidator {
                                 }
                                 Collection values = columnsMap2.values();
                                 Intrinsics.checkNotNullExpressionValue(values, "columnsMap.values");
-                                List columnsList = t1.i.Z(values);
+                                List columnsList = CollectionsKt.toList(values);
                                 Collection values2 = ordersMap.values();
                                 Intrinsics.checkNotNullExpressionValue(values2, "ordersMap.values");
-                                List ordersList = t1.i.Z(values2);
+                                List ordersList = CollectionsKt.toList(values2);
                                 indexDetails2 = new i0.d_2(indexName, sql, columnsList, ordersList);
                             }
                         } catch (Throwable e) {
-                            k2.d_2.l(indexDetailsInternal, e);
+                            CloseableKt.closeFinally(indexDetailsInternal, e);
                             throw e;
                         }
-                        k2.d_2.l(indexDetailsInternal, null);
+                        CloseableKt.closeFinally(indexDetailsInternal, null);
                         // One index whose details cannot be read makes the whole index set null
                         // and stops the scan.
                         if (indexDetails2 == null) {
@@ -235,10 +238,10 @@ public final class ShelterSchemaValidator {
                 }
             }
         } catch (Throwable e) {
-            k2.d_2.l(indexesInternal, e);
+            CloseableKt.closeFinally(indexesInternal, e);
             throw e;
         }
-        k2.d_2.l(indexesInternal, null);
+        CloseableKt.closeFinally(indexesInternal, null);
 
         i0.e found = new i0.e(columnsMap, foreignKeys2, indices2);
         if (!expected.equals(found)) {

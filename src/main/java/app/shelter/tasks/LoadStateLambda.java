@@ -11,6 +11,7 @@ import binding.MainBinding;
 import app.location.ShelterWithDistance;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import no.naiv.tilfluktsrom.R;
 
 /**
  * Kind 0 applies a chosen shelter. Any other kind shows loading progress from a fraction.
@@ -52,7 +53,7 @@ public final class LoadStateLambda extends Lambda<Object> implements Function1<O
                 throw null;
             }
             // The fraction is scaled and truncated: 0.5 gives "(50%)", 0.256 gives "(25%)".
-            mainBinding.loadingText.setText(mainActivity.getString(2131689633) + " (" + (int)(f * (float)100) + "%)");
+            mainBinding.loadingText.setText(mainActivity.getString(R.string.loading) + " (" + (int)(f * (float)100) + "%)");
             return Unit.INSTANCE;
         }
         }

@@ -13,6 +13,7 @@ import binding.MainBinding;
 import shelter.map.ShelterSchemaValidator;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import no.naiv.tilfluktsrom.R;
 
 /**
  * Runs for each location fix. It stores the fix, refreshes distances, follows it on the map and
@@ -81,7 +82,7 @@ public final class LocationUpdater extends y1.h implements p_2 {
                 mainActivity.offerMapCache = false;
                 double promptLatitude = location.getLatitude();
                 double promptLongitude = location.getLongitude();
-                String message = mainActivity.getString(2131689634);
+                String message = mainActivity.getString(R.string.offer_map_cache);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 mainActivity.showStatusMessage(message);
                 MainBinding mainBinding2 = mainActivity.binding;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import no.naiv.tilfluktsrom.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
+import no.naiv.tilfluktsrom.R;
 
 /**
  * Kind 0 requests fine and coarse location through permissionLauncher. Any other kind only shows a
@@ -36,7 +37,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         {
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(mainActivity, 2131689750, 1).show();
+            Toast.makeText(mainActivity, R.string.location_permission_denied, Toast.LENGTH_LONG).show();
             return;
         }
         }

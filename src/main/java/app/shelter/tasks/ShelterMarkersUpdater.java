@@ -21,6 +21,7 @@ import binding.MainBinding;
 import app.location.ShelterWithDistance;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import no.naiv.tilfluktsrom.R;
 
 /**
  * Runs once for each shelter list it receives. It stores the list, updates the count, rebuilds
@@ -50,7 +51,7 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String countText = mainActivity.getString(2131689782, list.size());
+        String countText = mainActivity.getString(R.string.shelter_count, list.size());
         binding.shelterCountText.setText(countText);
         // Called before the markers are rebuilt, so it sees the new list but still the old marker
         // map.
@@ -71,8 +72,8 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
         linkedHashMap.clear();
         // Set again below only if the selected shelter's id is still in the new list.
         mainActivity.selectedMarkerId = null;
-        Drawable drawable = ContextCompat.getDrawable(mainActivity, 2131165373);
-        Drawable drawable2 = ContextCompat.getDrawable(mainActivity, 2131165374);
+        Drawable drawable = ContextCompat.getDrawable(mainActivity, R.drawable.ic_shelter_marker);
+        Drawable drawable2 = ContextCompat.getDrawable(mainActivity, R.drawable.ic_shelter_marker_selected);
         // Selection is matched by id, not by object, so a reloaded copy of the same shelter stays
         // highlighted.
         Integer selectedId = null;
@@ -95,9 +96,9 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
             // The horizontal centre and bottom edge of the icon sit on the position.
             marker.setAnchor(0.5f, 1.0f);
             marker.setTitle(shelter.adresse);
-            String capacityText = mainActivity.getString(2131689767, shelter.plasser);
+            String capacityText = mainActivity.getString(R.string.capacity_places, shelter.plasser);
             int shelterId = shelter.romnr;
-            String idText = mainActivity.getString(2131689769, shelterId);
+            String idText = mainActivity.getString(R.string.shelter_info, shelterId);
             marker.setSnippet(capacityText + " - " + idText);
             marker.setIcon(isSelected ? drawable2 : drawable);
             marker.setOnMarkerClickListener(new ShelterMarkerClickListener(mainActivity, shelter));
@@ -138,7 +139,7 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
             if (match != null) {
                 mainActivity.selectShelter(match);
             } else {
-                Toast.makeText(mainActivity, 2131689608, 0).show();
+                Toast.makeText(mainActivity, R.string.pending_shelter_not_found, Toast.LENGTH_SHORT).show();
             }
         }
         // With a fix, distances and status go through updateForLocation. Without one, the detail
@@ -152,13 +153,13 @@ public final class ShelterMarkersUpdater extends y1.h implements p_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            statusBinding.statusText.setText(mainActivity.getString(2131689779));
+            statusBinding.statusText.setText(mainActivity.getString(R.string.status_no_location));
             MainBinding detailBinding = mainActivity.binding;
             if (detailBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            detailBinding.statusDetailText.setText(mainActivity.getString(2131689782, mainActivity.shelters.size()));
+            detailBinding.statusDetailText.setText(mainActivity.getString(R.string.shelter_count, mainActivity.shelters.size()));
         }
         return Unit.INSTANCE;
     }

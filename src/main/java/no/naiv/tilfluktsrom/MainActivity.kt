@@ -25,6 +25,7 @@ import app.shelter.tasks.TouchHandler
 import app.shelter.tasks.initShelterData
 import app.ui.ShelterListAdapter
 import app.ui.ShelterListItem
+import app.ui.ShelterRowUtils
 import binding.MainBinding
 import java.io.File
 import kotlinx.coroutines.Job
@@ -244,7 +245,7 @@ class MainActivity : FragmentActivity() {
         binding.detailName.text = shelter.adresse
         val capacity = getString(R.string.capacity_places, shelter.plasser)
         binding.detailInfo.text = if (selected.distanceMeters.isNaN()) capacity
-        else capacity + " · " + getString(R.string.distance_away, k2.d_2.u(selected.distanceMeters))
+        else capacity + " · " + getString(R.string.distance_away, ShelterRowUtils.formatDistance(selected.distanceMeters))
         binding.detailsPanel.visibility = if (hasSelection) View.VISIBLE else View.GONE
     }
 
@@ -278,7 +279,7 @@ class MainActivity : FragmentActivity() {
             binding.statusDetailText.text = ""
         } else {
             binding.statusText.text = getString(R.string.status_nearest, nearest.shelter.adresse)
-            binding.statusDetailText.text = getString(R.string.distance_away, k2.d_2.u(nearest.distanceMeters))
+            binding.statusDetailText.text = getString(R.string.distance_away, ShelterRowUtils.formatDistance(nearest.distanceMeters))
         }
         binding.countText.text = getString(R.string.status_shelters_loaded, shelters.size)
         if (selectedId != before) updateSelectionViews() else selectedShelter?.let { showShelterDetails(it) }

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.ui.ShelterListItem;
+import app.ui.ShelterRowUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +38,7 @@ public class AppStartTest extends AppTest {
         for (Object row : adapter().differ.f) {
             ShelterListItem item = (ShelterListItem) row;
             System.out.println("row:     " + item.shelterWithDistance.shelter.adresse + ", "
-                    + k2.d_2.u(item.shelterWithDistance.distanceMeters) + ", " + item.shelterWithDistance.shelter.plasser + " places");
+                    + ShelterRowUtils.formatDistance(item.shelterWithDistance.distanceMeters) + ", " + item.shelterWithDistance.shelter.plasser + " places");
         }
         // let the map's animation run, then draw until the map's tile cache held every tile that it shows before that draw
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));

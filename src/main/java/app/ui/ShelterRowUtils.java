@@ -1,24 +1,19 @@
-package k2;
+package app.ui;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.io.Closeable;
 import java.util.Locale;
 
 /**
- * Statics under their shrunk name: l closes a resource after a block (Kotlin's closeFinally), t finds a view by id
- * among a row's children (view binding), u is the app's distance text.
+ * Helpers of the shelter rows: findChildViewById finds a view by id among a row's children (as view binding does),
+ * formatDistance is the distance text.
  */
-public final class d_2 {
-    private d_2() {
+public final class ShelterRowUtils {
+    private ShelterRowUtils() {
     }
 
-    public static void l(Closeable closeable, Throwable cause) {
-        kotlin.io.CloseableKt.closeFinally(closeable, cause);
-    }
-
-    public static View t(View rootView, int id) {
+    public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -33,7 +28,7 @@ public final class d_2 {
     }
 
     /** Metres below one kilometre, else kilometres with one decimal: 850 m, 1.2 km. */
-    public static String u(double meters) {
+    public static String formatDistance(double meters) {
         if (meters < 1000) {
             return Math.round(meters) + " m";
         }
