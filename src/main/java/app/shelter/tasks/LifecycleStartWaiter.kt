@@ -9,7 +9,7 @@ class LifecycleStartWaiter(private val activity: MainActivity) {
   suspend operator fun invoke() {
     // Cancelled on stop and rerun on each restart; returns only once the lifecycle is destroyed.
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-      LocationUpdater2(activity)()
+      LocationUpdatesCollector(activity)()
     }
   }
 }

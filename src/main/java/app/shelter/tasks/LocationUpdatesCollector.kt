@@ -6,7 +6,7 @@ import no.naiv.tilfluktsrom.MainActivity
 import no.naiv.tilfluktsrom.R
 import java.util.concurrent.CancellationException
 
-class LocationUpdater2(private val activity: MainActivity) {
+class LocationUpdatesCollector(private val activity: MainActivity) {
   private val updater = LocationUpdater(activity, null)
   
   suspend operator fun invoke() {
