@@ -2,16 +2,16 @@ package app.shelter.tasks;
 
 import android.location.Location;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import no.naiv.tilfluktsrom.MainActivity;
+import no.naiv.tilfluktsrom.R;
 
 import binding.MainBinding;
 import app.location.ShelterWithDistance;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import no.naiv.tilfluktsrom.R;
 
 /**
  * Kind 0 applies a chosen shelter. Any other kind shows loading progress from a fraction.
